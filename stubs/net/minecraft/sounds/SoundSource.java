@@ -1,0 +1,4 @@
+// Sustituto de Minecraft
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }

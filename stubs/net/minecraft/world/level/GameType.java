@@ -1,0 +1,4 @@
+// Sustituto de Minecraft
+package net.minecraft.world.level;
+
+public enum GameType { SURVIVAL, ADVENTURE }

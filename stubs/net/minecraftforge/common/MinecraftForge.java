@@ -1,0 +1,33 @@
+// Sustituto de Forge
+package net.minecraftforge.common;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class MinecraftForge {
+    public static final Bus EVENT_BUS = new Bus();
+
+    public static class Bus {
+        private final Map<Method, Object> listeners = new LinkedHashMap<>();
+
+        public void register(Object target) {
+            for (Method method : target.getClass().getMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class)) listeners.put(method, target);
+            }
+        }
+
+        public boolean post(Event event) {
+            listeners.forEach((method, target) -> {
+                if (!method.getParameterTypes()[0].isInstance(event)) return;
+                try {
+                    method.invoke(target, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return event.isCanceled();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Sustituto de Forge
+package net.minecraftforge.fml;
+
+public enum LogicalSide { CLIENT, SERVER }
