@@ -2,12 +2,8 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
-public class AttackEntityEvent extends Event {
-    private final LivingEntity entity;
-
-    public AttackEntityEvent(LivingEntity player, LivingEntity target) { this.entity = player; }
-
-    public LivingEntity getEntity() { return entity; }
+public class AttackEntityEvent extends LivingEvent {
+    public AttackEntityEvent(LivingEntity player, LivingEntity target) { super(player); }
 }

@@ -2,12 +2,8 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
-public class PlayerWakeUpEvent extends Event {
-    private final LivingEntity entity;
-
-    public PlayerWakeUpEvent(LivingEntity player) { this.entity = player; }
-
-    public LivingEntity getEntity() { return entity; }
+public class PlayerWakeUpEvent extends LivingEvent {
+    public PlayerWakeUpEvent(LivingEntity player) { super(player); }
 }

@@ -1,0 +1,13 @@
+// Sustituto de Forge: evento de una entidad viva
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingEvent extends Event {
+    private final LivingEntity entity;
+
+    public LivingEvent(LivingEntity entity) { this.entity = entity; }
+
+    public LivingEntity getEntity() { return entity; }
+}
