@@ -51,7 +51,7 @@ public class GhostManager {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             items.add(player.m_150109_().m_8020_(i).m_41777_());
         }
-        savedInventory.put(player.m_20148_(), items);
+        savedInventory.putIfAbsent(player.m_20148_(), items); // Si ya era fantasma, conserva la copia
         player.m_150109_().m_6211_();
     }
 

@@ -115,6 +115,7 @@ class GhostRebirthTest {
     void crouchingTeammateRevivesGhostWithinDistance() {
         ana.m_150109_().m_6836_(0, new ItemStack("bread", 12));
         die(ana);
+        die(ana); // Vuelve a morir siendo fantasma
         bea.m_6021_(2, 0, 0);
         ticks(20);
         bea.crouching = true;
@@ -134,7 +135,7 @@ class GhostRebirthTest {
         assertFalse(ana.m_150110_().f_35936_ || ana.m_150110_().f_35935_);
         assertEquals(10.0F, ana.health);
         assertEquals(new MobEffectInstance(MobEffects.f_19613_, 200, 1), ana.effects.get(MobEffects.f_19613_));
-        assertEquals("Has sido revivido!", ana.chat.get(1).getString());
+        assertEquals("Has sido revivido!", ana.chat.get(2).getString());
         assertEquals("Has revivido a Ana!", bea.chat.get(0).getString());
         assertTrue(level.sounds.contains(SoundEvents.f_12513_));
     }
