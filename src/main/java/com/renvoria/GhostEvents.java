@@ -55,7 +55,7 @@ public class GhostEvents {
             int duration = GhostConfig.GHOST_DURATION.get() * 20;
             GhostManager.applyGhostEffects(player, duration);
             
-            // Incrementar contador AQUI
+            // Incrementar contador de revividas
             GhostManager.incrementRevives(player);
             
             player.m_240418_(Component.m_237113_("Has muerto... ahora eres un fantasma."), false);
@@ -150,7 +150,7 @@ public class GhostEvents {
         GhostManager.setGhost(player, false);
         GhostManager.restoreInventory(player);
         
-        // --- LOGICA DE SEGURIDAD: "findSafeSpawnLocation" ---
+        // --- LOGICA DE SEGURIDAD: buscar un sitio seguro ---
         BlockPos safePos = findSafeSpawnLocation(player.m_284548_(), player.m_20183_());
         player.m_6021_(safePos.m_123341_() + 0.5, safePos.m_123342_(), safePos.m_123343_() + 0.5);
         
